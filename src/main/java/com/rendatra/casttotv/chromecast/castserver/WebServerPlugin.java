@@ -1,5 +1,7 @@
 package com.rendatra.casttotv.chromecast.castserver;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.File;
 import java.util.Map;
 

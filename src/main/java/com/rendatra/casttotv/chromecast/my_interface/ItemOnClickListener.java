@@ -1,0 +1,5 @@
+package com.rendatra.casttotv.chromecast.my_interface;
+
+public interface ItemOnClickListener {
+    void onItemClick(int position);
+}

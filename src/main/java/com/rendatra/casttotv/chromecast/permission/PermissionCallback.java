@@ -1,0 +1,7 @@
+package com.rendatra.casttotv.chromecast.permission;
+
+public interface PermissionCallback {
+    void permissionGranted();
+
+    void permissionRefused();
+}
