@@ -22,19 +22,23 @@ import fi.iki.elonen.SimpleWebServer;
 
 /**
  * The app's HTTP server, from which a TV fetches the phone's files: every file by its absolute
- * path, with byte ranges. It is started once, on the phone's Wi-Fi address and the port of the
- * setting casttotv.server.port (8080), and shared by every instance.
+ * path, with byte ranges. It runs on the phone's Wi-Fi address and the port of the setting
+ * casttotv.server.port (8080), shared by every instance.
  */
 public class WebServerController {
     private static SimpleWebServer server;
     private static String serverUrl;
 
     public WebServerController(Context context) {
-        if (server == null) {
-            WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            // The address is a little-endian int: 127.0.0.1 is 0x0100007f.
-            int ip = wifiManager.getConnectionInfo().getIpAddress();
-            String host = String.format(Locale.US, "%d.%d.%d.%d", ip & 0xff, (ip >> 8) & 0xff, (ip >> 16) & 0xff, (ip >> 24) & 0xff);
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        // The address is a little-endian int: 127.0.0.1 is 0x0100007f.
+        int ip = wifiManager.getConnectionInfo().getIpAddress();
+        String host = String.format(Locale.US, "%d.%d.%d.%d", ip & 0xff, (ip >> 8) & 0xff, (ip >> 16) & 0xff, (ip >> 24) & 0xff);
+        // Started once, and again only when the phone's address has changed (another network).
+        if (server == null || !server.getHostname().equals(host)) {
+            if (server != null) {
+                server.stop();
+            }
             int port = Integer.parseInt(System.getProperty("casttotv.server.port", "8080"));
             server = new SimpleWebServer(host, port, new File("/"), true);
             serverUrl = "http://" + host + ":" + port;

@@ -68,7 +68,6 @@ public class MusicsListActivity extends AppCompatActivity implements ItemOnClick
         binding.rvPhotos.setAdapter(adapterMusicsList);
         adapterMusicsList.setImageDataList(listMediaFile);
         binding.pbLoad.setVisibility(View.GONE);
-        binding.ivEmpty.setVisibility(View.GONE);
     }
 
     @Override

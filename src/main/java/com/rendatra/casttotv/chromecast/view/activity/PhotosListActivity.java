@@ -69,7 +69,6 @@ public class PhotosListActivity extends AppCompatActivity implements ItemOnClick
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhotos.setAdapter(adapterPhotosList);
         binding.pbLoad.setVisibility(View.GONE);
-        binding.ivEmpty.setVisibility(View.GONE);
     }
 
     /** The album's files of one type (1 image, 2 video), in list order. */

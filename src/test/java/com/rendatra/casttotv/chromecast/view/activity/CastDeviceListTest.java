@@ -57,13 +57,13 @@ public class CastDeviceListTest {
         renderer.start();
         System.setProperty("casttotv.dlna.address", "127.0.0.1");
         System.setProperty("casttotv.dlna.port", String.valueOf(renderer.getPort()));
-        CastDeviceListActivity.upnpServiceController = null;
     }
 
     @After
     public void tearDown() {
         MediaRouter.resetGlobalRouter();
         CastDeviceListActivity.upnpServiceController.pause();
+        CastDeviceListActivity.upnpServiceController = null;
         renderer.stop();
         System.clearProperty("casttotv.dlna.address");
         System.clearProperty("casttotv.dlna.port");

@@ -65,11 +65,15 @@ public class MediaTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private final ArrayList<Uri> rows = new ArrayList<>();
 
+    private void wifi(String address) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setInetAddress(InetAddress.getByName(address));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
     @Before
     public void onLoopbackWifi() throws Exception {
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        wifi("127.0.0.1");
         Constant.isConnected = Constant.isChromeCastConnected = Constant.isDLNACastConnected = false;
     }
 
@@ -263,6 +267,11 @@ public class MediaTest {
         assertEquals("bytes 2-5/10", part.getHeaderField("Content-Range"));
         assertEquals("2345", new String(part.getInputStream().readAllBytes()));
         assertEquals(404, get(url + "x", null).getResponseCode());
+
+        wifi("127.0.0.2");
+        String moved = new WebServerController(app).getUrl(file.getPath());
+        assertEquals(url.replace("127.0.0.1", "127.0.0.2"), moved);
+        assertEquals(200, get(moved, null).getResponseCode());
     }
 
     /** Opens the remote control as the list asked and returns what the receiver was loaded with. */

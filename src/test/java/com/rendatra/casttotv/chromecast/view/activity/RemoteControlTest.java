@@ -79,8 +79,7 @@ public class RemoteControlTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         media.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 4);
-            exchange.getResponseBody().write(new byte[4]);
+            exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
         media.start();
@@ -94,6 +93,7 @@ public class RemoteControlTest {
         media.stop(0);
         if (renderer != null) {
             CastDeviceListActivity.upnpServiceController.pause();
+            CastDeviceListActivity.upnpServiceController = null;
             renderer.stop();
             System.clearProperty("casttotv.dlna.address");
             System.clearProperty("casttotv.dlna.port");
@@ -120,8 +120,9 @@ public class RemoteControlTest {
 
     private Activity open() {
         ArrayList<WebVideo> videos = new ArrayList<>();
-        videos.add(new WebVideo("1000", "video/mp4", hd, "Clip 720p", "", "", "", false, false, true, "30", "720", ""));
-        videos.add(new WebVideo("500", "video/mp4", sd, "Clip 360p", "", "", "", false, false, true, "30", "360", ""));
+        for (String link : new String[]{hd, sd}) {
+            videos.add(new WebVideo("1000", "video/mp4", link, link, "", "", "", false, false, true, "30", "", ""));
+        }
         Intent intent = new Intent(app, WebVideoPlayActivity.class)
                 .putParcelableArrayListExtra(Constant.EXTRA_LIST_MEDIA_FILE_MODEL, videos).putExtra(Constant.EXTRA_POSITION_DATA, 0);
         Activity activity = Robolectric.buildActivity(WebVideoPlayActivity.class, intent).setup().get();
@@ -143,10 +144,7 @@ public class RemoteControlTest {
         links.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll).performClick();
     }
 
-    /**
-     * Runs the main looper until the condition holds (10 s at most), then 1.2 s more, so the
-     * screen's once-a-second renderer polling has caught up.
-     */
+    /** Runs the main looper until the condition holds (10 s at most), then 1.2 s more for the screen's polling. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         long settled = Long.MAX_VALUE;
@@ -194,7 +192,6 @@ public class RemoteControlTest {
         assertTrue(session.isMute());
 
         screen.findViewById(R.id.iv_speed).performClick();
-        idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_speed).getVisibility());
         IndicatorSeekBar speed = screen.findViewById(R.id.sb);
         drag(speed, 0.5f);
@@ -228,7 +225,6 @@ public class RemoteControlTest {
         renderer.start();
         System.setProperty("casttotv.dlna.address", "127.0.0.1");
         System.setProperty("casttotv.dlna.port", String.valueOf(renderer.getPort()));
-        CastDeviceListActivity.upnpServiceController = null;
         Activity list = Robolectric.buildActivity(CastDeviceListActivity.class).setup().get();
         CastDeviceListTest.row(list, "Kitchen TV").performClick();
 

@@ -153,12 +153,14 @@ public class WebBrowserTest {
         throw new AssertionError("no sheet");
     }
 
-    /** Opens a site by its shortcut, moves to one of its pages and reports a resource of it. */
-    private static void loadResource(WebActivity web, String page, String resource) {
+    /** Opens a site by its shortcut, moves to one of its pages and reports its resources. */
+    private static void loadPage(WebActivity web, String page, String... resources) {
         WebView webView = web.findViewById(R.id.web_view);
         web.findViewById(R.id.ll_youtube).performClick();
         webView.loadUrl(page);
-        shadowOf(webView).getWebViewClient().onLoadResource(webView, resource);
+        for (String resource : resources) {
+            shadowOf(webView).getWebViewClient().onLoadResource(webView, resource);
+        }
     }
 
     @Test
@@ -191,8 +193,7 @@ public class WebBrowserTest {
         none.findViewById(R.id.actionOk).performClick();
         assertTrue(!none.isShowing());
 
-        loadResource(web, "https://www.google.com/", base + "/fake.mp4");
-        loadResource(web, "https://www.google.com/", base + "/clip.mp4");
+        loadPage(web, "https://www.google.com/", base + "/fake.mp4", base + "/clip.mp4");
         await(() -> playOn(web));
         RecyclerView rv = openSheet(web);
         assertEquals(Arrays.asList("video/mp4"), texts(rv, R.id.tv_video_type));
@@ -211,7 +212,7 @@ public class WebBrowserTest {
     @Test
     public void youTubePageListsOneEntryPerHeightAndPickingConnectsFirst() throws Exception {
         WebActivity web = open(new Intent());
-        loadResource(web, "https://www.youtube.com/watch?v=abc", "https://www.youtube.com/player.js");
+        loadPage(web, "https://www.youtube.com/watch?v=abc", "https://www.youtube.com/player.js");
         await(() -> playOn(web));
         RecyclerView rv = openSheet(web);
         assertEquals(Arrays.asList("360", "720", "1080"), texts(rv, R.id.tv_video_size));
@@ -227,7 +228,7 @@ public class WebBrowserTest {
     @Test
     public void liveStreamListsTheMasterPlaylistsVariantsAndAFailedPageGivesNothing() throws Exception {
         WebActivity web = open(new Intent());
-        loadResource(web, "https://www.youtube.com/watch?v=live", "https://www.youtube.com/player.js");
+        loadPage(web, "https://www.youtube.com/watch?v=live", "https://www.youtube.com/player.js");
         await(() -> playOn(web));
         assertEquals(Arrays.asList("360", "720", "LINKUCON", "Chuan"), texts(openSheet(web), R.id.tv_video_size));
 
