@@ -10,10 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A horizontal seek bar with float progress between 0 and max (100 until setMax). Touch moves the
+ * A horizontal seek bar with float progress between 0 and max (100 unless set). Touch moves the
  * progress and tells the OnSeekChangeListener.
  */
 public class IndicatorSeekBar extends View {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float max = 100;
     private float progress;
@@ -21,6 +22,9 @@ public class IndicatorSeekBar extends View {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The layout may give the range and start as android:max and android:progress
+        max = attrs.getAttributeIntValue(ANDROID, "max", 100);
+        progress = attrs.getAttributeIntValue(ANDROID, "progress", 0);
     }
 
     public int getProgress() {

@@ -28,7 +28,6 @@ public class CastContext {
     private final Context appContext;
     private final CastOptions castOptions;
     private final SessionManager sessionManager = new SessionManager();
-    private ReceiverRouteProvider routeProvider;
 
     private CastContext(Context appContext) {
         this.appContext = appContext;
@@ -43,15 +42,14 @@ public class CastContext {
         }
         String receiverName = System.getProperty("casttotv.cast.receiver");
         if (receiverName != null) {
-            routeProvider = new ReceiverRouteProvider(receiverName);
-            MediaRouter.getInstance(appContext).addProvider(routeProvider);
+            MediaRouter.getInstance(appContext).addProvider(new ReceiverRouteProvider(receiverName));
         }
     }
 
     /**
      * One context per application. A new application in the same process (each Robolectric test
-     * has its own, and resets MediaRouter's global router after it) gets a new one, which reads the
-     * options and the receiver setting again.
+     * has its own; a test that used MediaRouter calls MediaRouter.resetGlobalRouter() when done)
+     * gets a new one, which reads the options and the receiver setting again.
      */
     public static CastContext getSharedInstance(Context context) {
         Context appContext = context.getApplicationContext();

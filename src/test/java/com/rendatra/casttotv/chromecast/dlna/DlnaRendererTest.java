@@ -77,8 +77,6 @@ public class DlnaRendererTest {
         controller.pause();
         renderer.stop();
         media.stop(0);
-        System.clearProperty("casttotv.dlna.address");
-        System.clearProperty("casttotv.dlna.port");
     }
 
     @Test

@@ -86,9 +86,15 @@ public class RemoteMediaClient {
         return mediaInfo;
     }
 
-    /** The loaded media's duration in ms, 0 when unknown. */
+    /**
+     * The loaded media's duration in ms. The stand-in receiver plays no media, so one of unknown
+     * length lasts 10 minutes, as on the DLNA renderer stand-in.
+     */
     public long getStreamDuration() {
-        return mediaInfo == null ? 0 : Math.max(0, mediaInfo.getStreamDuration());
+        if (mediaInfo == null) {
+            return 0;
+        }
+        return mediaInfo.getStreamDuration() > 0 ? mediaInfo.getStreamDuration() : 600000;
     }
 
     public long getApproximateStreamPosition() {

@@ -296,13 +296,13 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
                 // The bar is in milliseconds for Chromecast, so 15000 is 15 s back.
                 remoteMediaClient.seek(binding.seekBar.getProgress() - 15000);
             } else if (Constant.isDLNACastConnected) {
-                // 15 * 1000 is subtracted from the bar value and then converted through the same
-                // fraction-of-duration math as a drag.
-                int currentPosition = binding.seekBar.getProgress() - 15 * 1000;
+                // In DLNA mode the bar holds a percentage, so the bar value goes through the same
+                // fraction-of-duration math as a drag and 15 s is taken off the result.
+                int currentPosition = binding.seekBar.getProgress();
 
                 double fraction = 1 - ((double) binding.seekBar.getMax() - currentPosition) / (double) binding.seekBar.getMax();
                 long durationSeconds = rendererState.getDurationSeconds();
-                long seekTo = (long) (fraction * durationSeconds);
+                long seekTo = (long) (fraction * durationSeconds) - 15;
 
                 long intHH = seekTo / (60 * 60);
                 seekTo = seekTo - intHH * 60 * 60;
@@ -328,11 +328,11 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
 
                 remoteMediaClient.seek(seekOptions);
             } else if (Constant.isDLNACastConnected) {
-                int currentPosition = binding.seekBar.getProgress() + 15 * 1000;
+                int currentPosition = binding.seekBar.getProgress();
 
                 double fraction = 1 - ((double) binding.seekBar.getMax() - currentPosition) / (double) binding.seekBar.getMax();
                 long durationSeconds = rendererState.getDurationSeconds();
-                long seekTo = (long) (fraction * durationSeconds);
+                long seekTo = (long) (fraction * durationSeconds) + 15;
 
                 long intHH = seekTo / (60 * 60);
                 seekTo = seekTo - intHH * 60 * 60;

@@ -65,8 +65,6 @@ public class CastDeviceListTest {
         CastDeviceListActivity.upnpServiceController.pause();
         CastDeviceListActivity.upnpServiceController = null;
         renderer.stop();
-        System.clearProperty("casttotv.dlna.address");
-        System.clearProperty("casttotv.dlna.port");
     }
 
     /** The row listing the named device, waiting 10 s at most for it. */

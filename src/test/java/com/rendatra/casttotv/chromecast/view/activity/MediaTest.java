@@ -37,6 +37,7 @@ import com.rendatra.casttotv.chromecast.stub.dlna.RendererStandIn;
 import com.rendatra.casttotv.chromecast.utils.Constant;
 import com.rendatra.casttotv.chromecast.utils.WebServerController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +76,14 @@ public class MediaTest {
     public void onLoopbackWifi() throws Exception {
         wifi("127.0.0.1");
         Constant.isConnected = Constant.isChromeCastConnected = Constant.isDLNACastConnected = false;
+    }
+
+    /** MediaRouter and the device list's DLNA parts outlive a test: let the next start afresh. */
+    @After
+    public void resetCasting() {
+        MediaRouter.resetGlobalRouter();
+        System.clearProperty("casttotv.cast.receiver");
+        CastDeviceListActivity.factory = null;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -333,7 +342,5 @@ public class MediaTest {
         await(() -> renderer.getMetadata().contains(url));
         controller.pause();
         renderer.stop();
-        System.clearProperty("casttotv.dlna.address");
-        System.clearProperty("casttotv.dlna.port");
     }
 }

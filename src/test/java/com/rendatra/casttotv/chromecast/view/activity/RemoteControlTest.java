@@ -95,8 +95,6 @@ public class RemoteControlTest {
             CastDeviceListActivity.upnpServiceController.pause();
             CastDeviceListActivity.upnpServiceController = null;
             renderer.stop();
-            System.clearProperty("casttotv.dlna.address");
-            System.clearProperty("casttotv.dlna.port");
         }
     }
 
@@ -175,7 +173,6 @@ public class RemoteControlTest {
         assertTrue(client.isPlaying());
 
         IndicatorSeekBar bar = screen.findViewById(R.id.seek_bar);
-        bar.setMax(600000);
         drag(bar, 0.5f);
         assertEquals(300000, client.getApproximateStreamPosition());
         screen.findViewById(R.id.iv_next_15).performClick();
@@ -203,6 +200,8 @@ public class RemoteControlTest {
         assertEquals(sd, client.getMediaInfo().getContentId());
         assertTrue(client.isPlaying());
 
+        screen.findViewById(R.id.actionCast).performClick();
+        assertEquals(CastDeviceListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.iv_stop).performClick();
         assertEquals(MediaStatus.PLAYER_STATE_IDLE, client.getMediaStatus().getPlayerState());
         assertTrue(screen.isFinishing());
@@ -243,6 +242,10 @@ public class RemoteControlTest {
         // A quarter of the bar is a quarter of the 10-minute duration: "00:02:30".
         drag(screen.findViewById(R.id.seek_bar), 0.25f);
         await(() -> tv.getPosition().startsWith("00:02:3"));
+        // +15 s from the bar's 25 %: "00:02:45" (the bar moves by whole percents of 6 s)
+        await(() -> ((IndicatorSeekBar) screen.findViewById(R.id.seek_bar)).getProgress() >= 25);
+        screen.findViewById(R.id.iv_next_15).performClick();
+        await(() -> tv.getPosition().compareTo("00:02:45") >= 0 && tv.getPosition().compareTo("00:03") < 0);
 
         screen.findViewById(R.id.iv_volume_up).performClick();
         await(() -> tv.getVolume() == 11);

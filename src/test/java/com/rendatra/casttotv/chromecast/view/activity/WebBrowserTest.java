@@ -100,8 +100,6 @@ public class WebBrowserTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("casttotv.suggest.url");
-        System.clearProperty("casttotv.youtube.url");
         Constant.isConnected = false;
     }
 
