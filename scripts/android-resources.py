@@ -50,6 +50,10 @@ for name in sorted(os.listdir(aar_dir)):
             with zipfile.ZipFile(jar) as j:
                 j.extractall(classes, [m for m in j.namelist() if not m.startswith("META-INF/")])
     res = os.path.join(unpacked, "res")
+    # Folders for API 30 and above name framework colours that Debian's framework-res (API 29) lacks
+    for folder in (os.listdir(res) if os.path.isdir(res) else []):
+        if re.search(r"-v3\d$", folder):
+            shutil.rmtree(os.path.join(res, folder))
     if os.path.isdir(res) and os.listdir(res):
         out = os.path.join(work, name[:-4] + ".zip")
         run("aapt2", "compile", "--dir", res, "-o", out)

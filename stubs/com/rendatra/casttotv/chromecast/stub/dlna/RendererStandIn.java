@@ -2,7 +2,8 @@
 // answers M-SEARCH at the casttotv.dlna.address / casttotv.dlna.port setting, serves its
 // description and the AVTransport and RenderingControl SCPDs, and handles those actions: it fetches
 // the URI it is handed (an unreachable one is error 716), keeps the transport state, volume and
-// mute, and a position that advances while playing through a fixed 10-minute duration.
+// mute, and a position that advances while playing through a fixed 10-minute duration (a seek
+// target outside it is error 711).
 package com.rendatra.casttotv.chromecast.stub.dlna;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -138,11 +139,13 @@ public class RendererStandIn {
             try {
                 body = "<u:" + action + "Response xmlns:u=\"" + soapAction.substring(0, soapAction.indexOf('#')) + "\">"
                         + act(action, request) + "</u:" + action + "Response>";
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 status = 500;
+                boolean notFound = e instanceof IOException;
                 body = "<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring><detail>"
-                        + "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>716</errorCode>"
-                        + "<errorDescription>Resource not found: " + escape(e.getMessage())
+                        + "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>" + (notFound ? 716 : 711)
+                        + "</errorCode><errorDescription>" + (notFound ? "Resource not found: " : "Illegal seek target: ")
+                        + escape(e.getMessage())
                         + "</errorDescription></UPnPError></detail></s:Fault>";
             }
             body = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" "
@@ -187,8 +190,14 @@ public class RendererStandIn {
                 positionMs = 0;
                 return "";
             case "Seek":
-                String[] hms = argument(request, "Target").split(":");
-                positionMs = (Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2])) * 1000;
+                String target = argument(request, "Target");
+                Matcher hms = Pattern.compile("(\\d+):(\\d\\d):(\\d\\d)").matcher(target);
+                long targetMs = hms.matches() ? (Long.parseLong(hms.group(1)) * 3600
+                        + Long.parseLong(hms.group(2)) * 60 + Long.parseLong(hms.group(3))) * 1000 : -1;
+                if (targetMs < 0 || targetMs > DURATION_MS) {
+                    throw new IllegalArgumentException(target);
+                }
+                positionMs = targetMs;
                 return "";
             case "GetTransportInfo":
                 return "<CurrentTransportState>" + transportState + "</CurrentTransportState>"

@@ -17,7 +17,9 @@ import java.util.List;
 /**
  * Drives the session's media player: what it was loaded with, its player state, a position that
  * advances with time at the playback rate while playing, and the rate. Every change tells the
- * listeners and callbacks; progress listeners are told periodically while media is loaded.
+ * listeners and callbacks; progress listeners are told periodically while media is loaded. The
+ * first status of newly loaded media changes all of its parts, so a load also tells each callback
+ * onPreloadStatusUpdated.
  */
 public class RemoteMediaClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,6 +43,9 @@ public class RemoteMediaClient {
             handler.post(tick);
         }
         notifyStatus();
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onPreloadStatusUpdated();
+        }
     }
 
     public void play() {

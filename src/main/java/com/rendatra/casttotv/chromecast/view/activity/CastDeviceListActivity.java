@@ -178,7 +178,8 @@ public class CastDeviceListActivity extends AppCompatActivity {
     }
 
     /**
-     * The flags are set before the route is selected, so the session's listeners see them.
+     * The flags are set before the route is selected, so the session's listeners see them. One
+     * device is connected at a time: picking one kind ends the other's connection.
      */
     @SuppressLint("NotifyDataSetChanged")
     private void connect(Object device) {
@@ -186,8 +187,10 @@ public class CastDeviceListActivity extends AppCompatActivity {
         Constant.isChromeCastConnected = device instanceof MediaRouter.RouteInfo;
         Constant.isDLNACastConnected = !Constant.isChromeCastConnected;
         if (Constant.isChromeCastConnected) {
+            upnpServiceController.setSelectedRenderer(null);
             mediaRouter.selectRoute((MediaRouter.RouteInfo) device);
         } else {
+            mediaRouter.unselect(MediaRouter.UNSELECT_REASON_STOPPED);
             upnpServiceController.setSelectedRenderer((Device<?, ?, ?>) device);
         }
         adapter.notifyDataSetChanged();

@@ -17,13 +17,22 @@ import com.rendatra.casttotv.chromecast.utils.Constant;
  */
 public class SplashScreenActivity extends AppCompatActivity {
     private static final long SPLASH_DELAY_MS = 1500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable openNext = this::openNextScreen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivitySplashScreenBinding binding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        new Handler(Looper.getMainLooper()).postDelayed(this::openNextScreen, SPLASH_DELAY_MS);
+        handler.postDelayed(openNext, SPLASH_DELAY_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed (back) or recreated (rotation) during the splash: the pending open goes with it
+        handler.removeCallbacks(openNext);
+        super.onDestroy();
     }
 
     private void openNextScreen() {

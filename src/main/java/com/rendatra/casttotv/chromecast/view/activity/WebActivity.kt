@@ -466,8 +466,8 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
             binding.ll1.visibility = View.VISIBLE
             binding.tvSearch.text = getString(R.string.text_browser)
             // Quitting the looper ends the extraction thread. Posts to it are dropped until
-            // loadWebView starts a new one.
-            extractVideoHandler.looper.quit()
+            // loadWebView starts a new one (none runs before the first page).
+            if (::extractVideoHandler.isInitialized) extractVideoHandler.looper.quit()
         }
         binding.ivNext.setOnClickListener {
             // After Home or Prev has shown the grid, Next only reveals the page again and does not

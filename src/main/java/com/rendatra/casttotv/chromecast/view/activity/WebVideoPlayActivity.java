@@ -297,12 +297,12 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
                 remoteMediaClient.seek(binding.seekBar.getProgress() - 15000);
             } else if (Constant.isDLNACastConnected) {
                 // In DLNA mode the bar holds a percentage, so the bar value goes through the same
-                // fraction-of-duration math as a drag and 15 s is taken off the result.
+                // fraction-of-duration math as a drag and 15 s is taken off the result, down to 0.
                 int currentPosition = binding.seekBar.getProgress();
 
                 double fraction = 1 - ((double) binding.seekBar.getMax() - currentPosition) / (double) binding.seekBar.getMax();
                 long durationSeconds = rendererState.getDurationSeconds();
-                long seekTo = (long) (fraction * durationSeconds) - 15;
+                long seekTo = Math.max(0, (long) (fraction * durationSeconds) - 15);
 
                 long intHH = seekTo / (60 * 60);
                 seekTo = seekTo - intHH * 60 * 60;
@@ -332,7 +332,7 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
 
                 double fraction = 1 - ((double) binding.seekBar.getMax() - currentPosition) / (double) binding.seekBar.getMax();
                 long durationSeconds = rendererState.getDurationSeconds();
-                long seekTo = (long) (fraction * durationSeconds) + 15;
+                long seekTo = Math.min(durationSeconds, (long) (fraction * durationSeconds) + 15);
 
                 long intHH = seekTo / (60 * 60);
                 seekTo = seekTo - intHH * 60 * 60;

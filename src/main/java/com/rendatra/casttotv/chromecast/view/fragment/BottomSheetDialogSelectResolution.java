@@ -97,13 +97,14 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
                 DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
 
                 int width = displayMetrics.widthPixels;
-                // Half the screen height: a 2000 px screen gives 1000 px. It is used as layout
-                // and peek height, so the sheet opens at that size and cannot grow.
+                // Half the screen height: a 2000 px screen gives 1000 px. It is used as layout,
+                // maximum and peek height, so the sheet opens at that size and cannot grow.
                 int height = (int) (displayMetrics.heightPixels * 0.5);
 
                 bottomSheet.getLayoutParams().height = height;
 
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+                behavior.setMaxHeight(height);
                 behavior.setPeekHeight(height);
 
             }

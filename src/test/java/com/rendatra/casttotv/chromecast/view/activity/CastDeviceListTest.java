@@ -88,10 +88,12 @@ public class CastDeviceListTest {
     }
 
     @Test
-    public void tapConnectsChromecastAndDisconnectEndsIt() throws Exception {
+    public void tapConnectsChromecastInPlaceOfTheRendererAndDisconnectEndsIt() throws Exception {
         CastDeviceListActivity list = Robolectric.buildActivity(CastDeviceListActivity.class).setup().get();
+        row(list, "Kitchen TV").performClick();
         row(list, "Living Room TV").performClick();
 
+        assertNull(CastDeviceListActivity.upnpServiceController.getSelectedRenderer());
         assertTrue(Constant.isConnected && Constant.isChromeCastConnected && !Constant.isDLNACastConnected);
         assertEquals(View.VISIBLE, mark(list, "Living Room TV"));
         assertEquals(View.GONE, list.findViewById(R.id.tv_searching).getVisibility());
@@ -102,14 +104,16 @@ public class CastDeviceListTest {
         assertFalse(Constant.isConnected || Constant.isChromeCastConnected || Constant.isDLNACastConnected);
         assertEquals(View.GONE, mark(list, "Living Room TV"));
         assertNull(CastContext.getSharedInstance(list).getSessionManager().getCurrentCastSession());
-        assertEquals(List.of(true, false), told);
+        assertEquals(List.of(true, true, false), told);
     }
 
     @Test
-    public void tapConnectsDlnaRendererAndDisconnectEndsIt() throws Exception {
+    public void tapConnectsDlnaRendererInPlaceOfTheChromecastAndDisconnectEndsIt() throws Exception {
         CastDeviceListActivity list = Robolectric.buildActivity(CastDeviceListActivity.class).setup().get();
+        row(list, "Living Room TV").performClick();
         row(list, "Kitchen TV").performClick();
 
+        assertNull(CastContext.getSharedInstance(list).getSessionManager().getCurrentCastSession());
         assertTrue(Constant.isConnected && Constant.isDLNACastConnected && !Constant.isChromeCastConnected);
         assertEquals("Kitchen TV", CastDeviceListActivity.upnpServiceController.getSelectedRenderer().getDetails().getFriendlyName());
         assertEquals(View.VISIBLE, mark(list, "Kitchen TV"));
@@ -119,7 +123,7 @@ public class CastDeviceListTest {
         assertFalse(Constant.isConnected || Constant.isChromeCastConnected || Constant.isDLNACastConnected);
         assertNull(CastDeviceListActivity.upnpServiceController.getSelectedRenderer());
         assertEquals(View.GONE, mark(list, "Kitchen TV"));
-        assertEquals(List.of(true, false), told);
+        assertEquals(List.of(true, true, false), told);
     }
 
     @Test

@@ -163,6 +163,7 @@ public class RemoteControlTest {
         RemoteMediaClient client = session.getRemoteMediaClient();
         assertEquals(hd, client.getMediaInfo().getContentId());
         assertTrue(client.isPlaying());
+        assertEquals(View.GONE, screen.findViewById(R.id.pb).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.current_time_text)).getText().toString());
@@ -246,6 +247,17 @@ public class RemoteControlTest {
         await(() -> ((IndicatorSeekBar) screen.findViewById(R.id.seek_bar)).getProgress() >= 25);
         screen.findViewById(R.id.iv_next_15).performClick();
         await(() -> tv.getPosition().compareTo("00:02:45") >= 0 && tv.getPosition().compareTo("00:03") < 0);
+        // Paused, -15 s at 6 s goes to the start and +15 s at 9:54 to the end (the renderer refuses targets outside)
+        screen.findViewById(R.id.iv_pause).performClick();
+        await(() -> tv.getState() == State.PAUSE);
+        drag(screen.findViewById(R.id.seek_bar), 0.01f);
+        await(() -> tv.getPosition().equals("00:00:06"));
+        screen.findViewById(R.id.iv_prev_15s).performClick();
+        await(() -> tv.getPosition().equals("00:00:00"));
+        drag(screen.findViewById(R.id.seek_bar), 0.99f);
+        await(() -> tv.getPosition().equals("00:09:54"));
+        screen.findViewById(R.id.iv_next_15).performClick();
+        await(() -> tv.getPosition().equals("00:10:00"));
 
         screen.findViewById(R.id.iv_volume_up).performClick();
         await(() -> tv.getVolume() == 11);

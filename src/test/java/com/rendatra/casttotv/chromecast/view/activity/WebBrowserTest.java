@@ -10,8 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.SparseArray;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -239,6 +242,43 @@ public class WebBrowserTest {
         }.extract("https://www.youtube.com/gone");
         await(() -> result[0] != null);
         assertEquals(Arrays.asList(null, null), result[0]);
+    }
+
+    /** Taps the middle of the view through the window, as a finger would. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getWidth() > 0);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void byTouchHomeBeforeAnyPageThenASearchThenHomeShortcutAndPlay() {
+        WebActivity web = open(new Intent());
+        WebView webView = web.findViewById(R.id.web_view);
+        View grid = web.findViewById(R.id.ll_1);
+        tap(web.findViewById(R.id.iv_home));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+
+        tap(web.findViewById(R.id.tv_search));
+        TextView et = web.findViewById(R.id.et_search);
+        shadowOf(web).setCurrentFocus(et);
+        et.setText("cats");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        assertEquals("https://www.google.com/search?q=cats", shadowOf(webView).getLastLoadedUrl());
+
+        tap(web.findViewById(R.id.iv_home));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        tap(web.findViewById(R.id.ll_vimeo));
+        assertEquals("https://vimeo.com/", shadowOf(webView).getLastLoadedUrl());
+        tap(web.findViewById(R.id.iv_play));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
