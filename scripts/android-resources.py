@@ -26,6 +26,19 @@ def run(*cmd):
         sys.exit("failed: %s\n%s%s" % (" ".join(cmd), result.stdout, result.stderr))
 
 
+def r_ids(path):
+    """type -> name -> id in an R.java, styleables left out (aapt2 writes "=" without spaces)."""
+    ids, kind = {}, None
+    for line in open(path):
+        m = re.match(r"\s*public static final class (\w+)", line)
+        if m:
+            kind = m.group(1)
+        m = re.match(r"\s*public static final int (\w+) ?= ?(0x[0-9a-f]+);", line)
+        if m and kind != "styleable":
+            ids.setdefault(kind, {})[m.group(1)] = m.group(2)
+    return ids
+
+
 shutil.rmtree(work, ignore_errors=True)
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(work)
@@ -65,15 +78,7 @@ for name in sorted(os.listdir(aar_dir)):
             packages.append(package)
 
 # 2. The committed R.java: type -> name -> id
-committed = {}
-kind = None
-for line in open(R_JAVA):
-    m = re.match(r"\s*public static final class (\w+)", line)
-    if m:
-        kind = m.group(1)
-    m = re.match(r"\s*public static final int (\w+) = (0x[0-9a-f]+);", line)
-    if m and kind != "styleable":
-        committed.setdefault(kind, {})[m.group(1)] = m.group(2)
+committed = r_ids(R_JAVA)
 
 # 3. The resources src/main/res defines, each pinned to its committed id
 res_dir = os.path.join(base, "src/main/res")
@@ -136,15 +141,7 @@ run(*link)
 
 # 5. The committed R.java stays the app's R: check it agrees, then drop aapt's
 generated_r = os.path.join(gen, APP_PACKAGE.replace(".", "/"), "R.java")
-generated = {}
-kind = None
-for line in open(generated_r):
-    m = re.match(r"\s*public static final class (\w+)", line)
-    if m:
-        kind = m.group(1)
-    m = re.match(r"\s*public static final int (\w+)=(0x[0-9a-f]+);", line)
-    if m:
-        generated.setdefault(kind, {})[m.group(1)] = m.group(2)
+generated = r_ids(generated_r)
 wrong = ["R.%s.%s is %s, not %s" % (k, n, generated[k][n], v)
          for k, names in committed.items() for n, v in names.items()
          if n in generated.get(k, {}) and generated[k][n] != v]
