@@ -139,13 +139,11 @@ public class RendererStandIn {
             try {
                 body = "<u:" + action + "Response xmlns:u=\"" + soapAction.substring(0, soapAction.indexOf('#')) + "\">"
                         + act(action, request) + "</u:" + action + "Response>";
-            } catch (IOException | IllegalArgumentException e) {
+            } catch (UpnpError e) {
                 status = 500;
-                boolean notFound = e instanceof IOException;
                 body = "<s:Fault><faultcode>s:Client</faultcode><faultstring>UPnPError</faultstring><detail>"
-                        + "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>" + (notFound ? 716 : 711)
-                        + "</errorCode><errorDescription>" + (notFound ? "Resource not found: " : "Illegal seek target: ")
-                        + escape(e.getMessage())
+                        + "<UPnPError xmlns=\"urn:schemas-upnp-org:control-1-0\"><errorCode>" + e.code
+                        + "</errorCode><errorDescription>" + escape(e.getMessage())
                         + "</errorDescription></UPnPError></detail></s:Fault>";
             }
             body = "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" "
@@ -158,20 +156,24 @@ public class RendererStandIn {
         exchange.close();
     }
 
-    /** Carries out one action and gives its output arguments; IOException when the URI can't be fetched. */
-    private synchronized String act(String action, String request) throws IOException {
+    /** Carries out one action and gives its output arguments, or the UPnP error it answers with. */
+    private synchronized String act(String action, String request) throws UpnpError {
         long now = System.currentTimeMillis();
         positionMs = position(now);
         playingSince = now;
         switch (action) {
             case "SetAVTransportURI":
                 String newUri = argument(request, "CurrentURI");
-                HttpURLConnection connection = (HttpURLConnection) new URL(newUri).openConnection();
-                connection.setConnectTimeout(5000);
-                int code = connection.getResponseCode();
-                connection.disconnect();
-                if (code >= 400) {
-                    throw new IOException(newUri + " answered " + code);
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(newUri).openConnection();
+                    connection.setConnectTimeout(5000);
+                    int code = connection.getResponseCode();
+                    connection.disconnect();
+                    if (code >= 400) {
+                        throw new IOException(newUri + " answered " + code);
+                    }
+                } catch (IOException e) {
+                    throw new UpnpError(716, "Resource not found: " + e.getMessage());
                 }
                 uri = newUri;
                 metadata = argument(request, "CurrentURIMetaData");
@@ -195,7 +197,7 @@ public class RendererStandIn {
                 long targetMs = hms.matches() ? (Long.parseLong(hms.group(1)) * 3600
                         + Long.parseLong(hms.group(2)) * 60 + Long.parseLong(hms.group(3))) * 1000 : -1;
                 if (targetMs < 0 || targetMs > DURATION_MS) {
-                    throw new IllegalArgumentException(target);
+                    throw new UpnpError(711, "Illegal seek target: " + target);
                 }
                 positionMs = targetMs;
                 return "";
@@ -282,5 +284,15 @@ public class RendererStandIn {
         return "<?xml version=\"1.0\"?><scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><specVersion><major>1</major>"
                 + "<minor>0</minor></specVersion><actionList>" + actionList + "</actionList><serviceStateTable>"
                 + variables + "</serviceStateTable></scpd>";
+    }
+
+    /** An action's UPnP error: its code and description. */
+    private static class UpnpError extends Exception {
+        final int code;
+
+        UpnpError(int code, String description) {
+            super(description);
+            this.code = code;
+        }
     }
 }
