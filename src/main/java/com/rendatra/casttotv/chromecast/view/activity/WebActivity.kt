@@ -126,9 +126,10 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
 
     /**
      * Configures the WebView and loads urlWebsite, so callers must set urlWebsite first. Each call
-     * starts a new extraction thread and replaces extractVideoHandler.
+     * ends the previous extraction thread, starts a new one and replaces extractVideoHandler.
      */
     fun loadWebView() {
+        if (::extractVideoHandler.isInitialized) extractVideoHandler.looper.quit()
         val mVideoExtract = HandlerThread("Video Extraction Thread")
         mVideoExtract.start()
         extractVideoHandler = Handler(mVideoExtract.looper)
@@ -220,7 +221,8 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                         webVideoList.clear()
                     }
                 }
-                // A single runnable instance is refilled and reposted for every resource.
+                // Each resource gets its own runnable, so queued posts keep their own URL.
+                videoExtract = VideoExtractionRunnable()
                 videoExtract.setUrl(url)
                 videoExtract.setTitle(title)
                 videoExtract.setPage(page)
@@ -465,9 +467,8 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
             binding.webView.onResume()
             binding.ll1.visibility = View.VISIBLE
             binding.tvSearch.text = getString(R.string.text_browser)
-            // Quitting the looper ends the extraction thread. Posts to it are dropped until
-            // loadWebView starts a new one (none runs before the first page).
-            if (::extractVideoHandler.isInitialized) extractVideoHandler.looper.quit()
+            // The extraction thread keeps running, so Next's page and pages reached from it are
+            // still inspected. loadWebView ends it when it starts the next one.
         }
         binding.ivNext.setOnClickListener {
             // After Home or Prev has shown the grid, Next only reveals the page again and does not

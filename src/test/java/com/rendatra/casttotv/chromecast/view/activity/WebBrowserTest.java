@@ -67,7 +67,7 @@ public class WebBrowserTest {
                 String q = uri.getQueryParameter("q");
                 body = "<toplevel><CompleteSuggestion><suggestion data=\"" + q + " videos\"/></CompleteSuggestion>"
                         + "<CompleteSuggestion><suggestion data=\"" + q + " music\"/></CompleteSuggestion></toplevel>";
-            } else if (path.equals("/clip.mp4")) {
+            } else if (path.startsWith("/clip")) {
                 type = "video/mp4";
                 body = new String(new char[2048]);
             } else if (path.equals("/master.m3u8")) {
@@ -244,6 +244,27 @@ public class WebBrowserTest {
         assertEquals(Arrays.asList(null, null), result[0]);
     }
 
+    /** Moves to a page whose two mp4 files and HLS playlist are reported back-to-back, as a WebView does. */
+    private List<String> threeVideosOn(WebActivity web, String page) throws Exception {
+        WebView webView = web.findViewById(R.id.web_view);
+        webView.loadUrl(page);
+        for (String resource : new String[]{"/clip.mp4", "/clip2.mp4", "/master.m3u8"}) {
+            shadowOf(webView).getWebViewClient().onLoadResource(webView, base + resource);
+        }
+        await(() -> playOn(web) && sheetRows(web) == 3);
+        return texts(openSheet(web), R.id.tv_video_type);
+    }
+
+    private static int sheetRows(WebActivity web) {
+        int rows = openSheet(web).getAdapter().getItemCount();
+        for (Fragment f : web.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomSheetDialogSelectResolution) {
+                web.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        return rows;
+    }
+
     /** Taps the middle of the view through the window, as a finger would. */
     private static void tap(View view) {
         int[] at = new int[2];
@@ -279,6 +300,26 @@ public class WebBrowserTest {
         assertEquals("https://vimeo.com/", shadowOf(webView).getLastLoadedUrl());
         tap(web.findViewById(R.id.iv_play));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mediaReportedBackToBackAllShowInThePlaySheet() throws Exception {
+        WebActivity web = open(new Intent());
+        web.findViewById(R.id.ll_vimeo).performClick();
+        assertEquals(Arrays.asList("video/mp4", "video/mp4", "application/vnd.apple.mpegurl"),
+                threeVideosOn(web, "https://vimeo.com/1"));
+    }
+
+    @Test
+    public void afterHomeAndNextALinkToAPageWithVideosLightsPlayAndListsThem() throws Exception {
+        WebActivity web = open(new Intent());
+        WebView webView = web.findViewById(R.id.web_view);
+        web.findViewById(R.id.ll_vimeo).performClick();
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        web.findViewById(R.id.iv_home).performClick();
+        web.findViewById(R.id.iv_next).performClick();
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(3, threeVideosOn(web, "https://vimeo.com/2").size());
     }
 
     @Test
