@@ -68,8 +68,12 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
         holder.binding.tvImageCount.setText(mediaFolderData.getMediaFileList().size() + " "
                 + mContext.getString(R.string.text_song_item));
         // An empty folder keeps its name and count but gets no artwork load and no click listener
-        // in this bind.
-        if (mediaFolderData.getMediaFileList().size() == 0) return;
+        // in this bind, and a recycled row drops the ones of the folder it showed before.
+        if (mediaFolderData.getMediaFileList().size() == 0) {
+            Glide.with(mContext).clear(holder.binding.ivFolderImage);
+            holder.binding.getRoot().setOnClickListener(null);
+            return;
+        }
         // The first file's album ID picks the folder artwork. The cast is needed because the list
         // is not typed as MediaFileModel here.
         MediaFileModel mediaFileModel = (MediaFileModel) mediaFolderData.getMediaFileList().get(0);
@@ -92,9 +96,10 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
 
     @Override
     public CharSequence getSectionText(int position) {
-        // The bubble text is the first character of the folder name, so "Rock" gives "R".
+        // The bubble text is the first character of the folder name, so "Rock" gives "R", and an
+        // empty name gives "".
         MediaFolderData folderData = listFolderData.get(position);
-        date = String.valueOf(folderData.getFolderName().charAt(0));
+        date = TextUtils.isEmpty(folderData.getFolderName()) ? "" : String.valueOf(folderData.getFolderName().charAt(0));
         if (TextUtils.isEmpty(date)) {
             date = "";
         }

@@ -76,8 +76,9 @@ public class MusicsListAdapter extends RecyclerView.Adapter<MusicsListAdapter.Mu
     @Override
     public CharSequence getSectionText(int position) {
         MediaFileModel model = folderDataList.get(position);
-        // The bubble text is the first character of the file name, so "song.mp3" gives "s".
-        date = String.valueOf(model.getFileName().charAt(0));
+        // The bubble text is the first character of the file name, so "song.mp3" gives "s", and
+        // an empty name gives "".
+        date = TextUtils.isEmpty(model.getFileName()) ? "" : String.valueOf(model.getFileName().charAt(0));
         if (TextUtils.isEmpty(date)) {
             date = "";
         }

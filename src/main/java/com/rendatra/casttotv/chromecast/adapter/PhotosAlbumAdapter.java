@@ -74,8 +74,10 @@ public class PhotosAlbumAdapter extends RecyclerView.Adapter<PhotosAlbumAdapter.
         holder.binding.tvImageCount.setText(mediaFolderData.getMediaFileList().size() + " " + mContext.getString(R.string.text_image_item));
 
         // An empty folder has no first file to use as a cover, so it gets neither a thumbnail nor
-        // a click handler.
+        // a click handler, and a recycled row drops the ones of the folder it showed before.
         if (mediaFolderData.getMediaFileList().size() == 0) {
+            Glide.with(mContext).clear(holder.binding.ivFolderImage);
+            holder.binding.getRoot().setOnClickListener(null);
             return;
         }
 
@@ -103,9 +105,9 @@ public class PhotosAlbumAdapter extends RecyclerView.Adapter<PhotosAlbumAdapter.
 
     @Override
     public CharSequence getSectionText(int position) {
-        // charAt(0) throws on an empty folder name. A one-char string is never empty, so the
-        // isEmpty branch always returns that character.
-        date = String.valueOf(listFolderData.get(position).getFolderName().charAt(0));
+        // The first character of the folder name, or "" for an empty name.
+        String folderName = listFolderData.get(position).getFolderName();
+        date = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
         return TextUtils.isEmpty(date) ? "" : date;
     }
 

@@ -87,7 +87,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
 
             holder.binding.tvFileSize.setVisibility(View.VISIBLE);
 
-            // With no duration, the badge is made visible but its text is not set here.
+            // With no duration, the badge is made visible with no text.
             if (mediaFileModel.getDuration() != null) {
 
                 // A value with a colon is taken as already formatted. Otherwise it must be plain
@@ -101,6 +101,8 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
                     String hms = Utils.makeShortTimeString(mContext,duration);
                     holder.binding.tvFileSize.setText(hms);
                 }
+            } else {
+                holder.binding.tvFileSize.setText("");
             }
 
         }else {
@@ -143,8 +145,9 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
 
     @Override
     public CharSequence getSectionText(int position) {
-        // Uses the first character of the file's folder name. An empty name makes charAt(0) throw.
-        date = String.valueOf(listImageData.get(position).getFolderName().charAt(0));
+        // Uses the first character of the file's folder name, or "" for an empty name.
+        String folderName = listImageData.get(position).getFolderName();
+        date = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
         return TextUtils.isEmpty(date) ? "" : date;
     }
 }

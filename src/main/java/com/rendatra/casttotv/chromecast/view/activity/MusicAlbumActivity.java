@@ -121,13 +121,15 @@ public class MusicAlbumActivity extends AppCompatActivity implements ItemOnClick
 
     /**
      * getMusicList runs on an io thread. All view and adapter changes are posted back with
-     * runOnUiThread, since views may only be touched on the main thread.
+     * runOnUiThread, since views may only be touched on the main thread. A failed scan shows the
+     * empty image.
      */
     public void getAlbumMusic(){
         Observable.fromCallable(() -> {
                     getMusicList();
                     return true;
                 }).subscribeOn(Schedulers.io())
+                .onErrorReturnItem(false)
                 .subscribe(success -> runOnUiThread(() -> {
                     binding.pbLoad.setVisibility(View.GONE);
                     // An empty result hides the grid and shows the empty image instead.
@@ -167,8 +169,8 @@ public class MusicAlbumActivity extends AppCompatActivity implements ItemOnClick
         Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, sortOrder);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                File file = null;
                 do {
+                    File file = null;
                     // Columns 0-3 and 8 are looked up by name, but 4-7 below are read by fixed
                     // position. Those positions must match the projection order, so reordering the
                     // projection breaks them.

@@ -117,13 +117,15 @@ public class PhotosAlbumActivity extends AppCompatActivity implements ItemOnClic
     }
 
     /**
-     * The query runs on an io thread, and view and adapter updates are posted to the main thread.
+     * The query runs on an io thread, and view and adapter updates are posted to the main thread,
+     * also when the query fails.
      */
     public void getAlbumImages(){
         Observable.fromCallable(() -> {
             getAlbumImagesList();
             return true;
         }).subscribeOn(Schedulers.io())
+                .onErrorReturnItem(false)
                 .subscribe(success -> runOnUiThread(() -> {
                     binding.pbLoad.setVisibility(View.GONE);
                     if (listFolderData.size() != 0){
@@ -149,6 +151,7 @@ public class PhotosAlbumActivity extends AppCompatActivity implements ItemOnClic
                 MediaStore.Video.Media.TITLE,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                 MediaStore.MediaColumns._ID,
+                MediaStore.Images.Media.SIZE,
         };
 
         // Rows are sorted on DATE_MODIFIED, descending, so the first image seen for each bucket is
@@ -179,6 +182,7 @@ public class PhotosAlbumActivity extends AppCompatActivity implements ItemOnClic
                     mediaFileModel.setType(1);
                     mediaFileModel.setFolderName(folderName);
                     mediaFileModel.setId(id);
+                    mediaFileModel.setLength(cursor.getLong(cursor.getColumnIndex(projection[4])));
 
                     // LinkedHashMap keeps buckets in first-seen order and accepts a null bucket
                     // name as a key.

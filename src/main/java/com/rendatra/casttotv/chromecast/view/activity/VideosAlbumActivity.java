@@ -138,14 +138,15 @@ public class VideosAlbumActivity extends AppCompatActivity implements ItemOnClic
 
     /**
      * The MediaStore scan runs on an io thread. Only the view updates are posted back to the main
-     * thread. The progress bar is hidden either way, and the empty image shows when no folder was
-     * found.
+     * thread. The progress bar is hidden either way, even when the scan fails, and the empty image
+     * shows when no folder was found.
      */
     public void getAlbumVideos() {
         Observable.fromCallable(() -> {
                     getVideosList();
                     return true;
                 }).subscribeOn(Schedulers.io())
+                .onErrorReturnItem(false)
                 .subscribe(result -> runOnUiThread(() -> {
                     binding.pbLoad.setVisibility(View.GONE);
                     if (listFolderData.size() != 0) {
@@ -194,13 +195,18 @@ public class VideosAlbumActivity extends AppCompatActivity implements ItemOnClic
                     // When MediaStore has no duration, it is read from the file itself. If that
                     // fails, duration stays null.
                     if (duration == null) {
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(this, Uri.parse(filePath));
                             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                            retriever.release();
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
                     String id = cursor.getString(cursor.getColumnIndex(projection[6]));

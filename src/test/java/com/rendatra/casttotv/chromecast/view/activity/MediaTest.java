@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.mediarouter.media.MediaRouter;
@@ -29,9 +33,12 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.rendatra.casttotv.chromecast.R;
+import com.rendatra.casttotv.chromecast.adapter.MusicAlbumAdapter;
+import com.rendatra.casttotv.chromecast.adapter.VideosAlbumAdapter;
 import com.rendatra.casttotv.chromecast.dlna.controller.UpnpServiceController;
 import com.rendatra.casttotv.chromecast.dlna.model.upnp.Factory;
 import com.rendatra.casttotv.chromecast.model.MediaFileModel;
+import com.rendatra.casttotv.chromecast.model.MediaFolderData;
 import com.rendatra.casttotv.chromecast.model.WebVideo;
 import com.rendatra.casttotv.chromecast.stub.dlna.RendererStandIn;
 import com.rendatra.casttotv.chromecast.utils.Constant;
@@ -55,6 +62,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Issues 5 and 6: the album screens, their lists, the full image view, the fast scroller, the media server and casting. */
@@ -207,6 +215,83 @@ public class MediaTest {
         assertEquals(app.getString(R.string.text_permission_guide), text.getText().toString());
         rationale.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(STORAGE[0], shadowOf(rationale).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    /** The media store as it answers once the storage permission is revoked. */
+    public static class RevokedMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial: reading MediaStore");
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aSongWithNoPathIsSkippedAndAFailedScanShowsTheEmptyView() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        String song = row(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "Hits", true, 2);
+        row(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "nopath.mp3", "Hits", true, 1);
+        ContentValues noPath = new ContentValues();
+        noPath.putNull(MediaStore.MediaColumns.DATA);
+        app.getContentResolver().update(rows.get(1), noPath, null, null);
+        MusicAlbumActivity music = load(MusicAlbumActivity.class);
+        assertEquals(1, albums(music));
+        ArrayList<MediaFileModel> songs = opened(tap(music, 0), MusicsListActivity.class);
+        assertEquals(1, songs.size());
+        assertEquals(song, songs.get(0).getFilePath());
+
+        Robolectric.buildContentProvider(RevokedMediaStore.class).create(MediaStore.AUTHORITY);
+        for (Class<? extends Activity> screen : Arrays.asList(PhotosAlbumActivity.class, VideosAlbumActivity.class, MusicAlbumActivity.class)) {
+            assertEquals(View.VISIBLE, load(screen).findViewById(R.id.iv_empty).getVisibility());
+        }
+    }
+
+    @Test
+    public void aRecycledRowOfAnEmptyFolderOpensNothingAndAnEmptyNameHasNoSectionLetter() throws Exception {
+        MediaFolderData movies = new MediaFolderData();
+        movies.setFolderName("Movies");
+        movies.setMediaFileList(files("clip.mp4"));
+        MediaFolderData empty = new MediaFolderData();
+        empty.setFolderName("");
+        empty.setMediaFileList(new ArrayList<>());
+        Context themed = new ContextThemeWrapper(app, R.style.Theme_CastTVChromecast);
+        VideosAlbumAdapter videos = new VideosAlbumAdapter(themed);
+        videos.setFolderDataList(Arrays.asList(movies, empty));
+        ArrayList<Integer> taps = new ArrayList<>();
+        videos.setItemOnClickListener(taps::add);
+        VideosAlbumAdapter.AllFolderViewHolder row = videos.onCreateViewHolder(new FrameLayout(themed), 0);
+        videos.onBindViewHolder(row, 0);
+        videos.onBindViewHolder(row, 1);
+        row.itemView.performClick();
+        assertTrue(taps.isEmpty());
+
+        MusicAlbumAdapter music = new MusicAlbumAdapter(app);
+        music.setFolderDataList(Arrays.asList(empty));
+        assertEquals("", music.getSectionText(0));
     }
 
     @Test
