@@ -64,7 +64,7 @@ public class WebVideoLinkAdapter extends RecyclerView.Adapter<WebVideoLinkAdapte
             return;
         }
 
-        // No load starts when the URL is null, so the image view is left as it was.
+        // No load starts when the URL is null, and a recycled row's earlier image is cleared.
         if (webVideo.getThumbnail_url() != null) {
             // The image is center-cropped first, then its corners are rounded with an 8-pixel
             // radius. Swapping the order would let the crop cut the rounded corners off.
@@ -74,6 +74,8 @@ public class WebVideoLinkAdapter extends RecyclerView.Adapter<WebVideoLinkAdapte
                             .placeholder(R.drawable.ic_video_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(holder.binding.ivThumbnailView);
+        } else {
+            Glide.with(mContext).clear(holder.binding.ivThumbnailView);
         }
 
         holder.binding.tvVideoName.setText(webVideo.getName());

@@ -12,20 +12,20 @@ import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.cast.MediaStatus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the session's media player: what it was loaded with, its player state, a position that
  * advances with time at the playback rate while playing, and the rate. Every change tells the
- * listeners and callbacks; progress listeners are told periodically while media is loaded. The
- * first status of newly loaded media changes all of its parts, so a load also tells each callback
- * onPreloadStatusUpdated.
+ * listeners and callbacks; progress listeners are told periodically while media is loaded.
  */
 public class RemoteMediaClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Listener> listeners = new ArrayList<>();
     private final List<Callback> callbacks = new ArrayList<>();
-    private final List<Runnable> progressTicks = new ArrayList<>();
+    private final Map<ProgressListener, Runnable> progressTicks = new HashMap<>();
     private MediaInfo mediaInfo;
     private int playerState = MediaStatus.PLAYER_STATE_IDLE;
     private double playbackRate = 1;
@@ -38,14 +38,11 @@ public class RemoteMediaClient {
         setPosition(Math.max(0, request.getCurrentTime()));
         Boolean autoplay = request.getAutoplay();
         playerState = autoplay == null || autoplay ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED;
-        for (Runnable tick : progressTicks) {
+        for (Runnable tick : progressTicks.values()) {
             handler.removeCallbacks(tick);
             handler.post(tick);
         }
         notifyStatus();
-        for (Callback callback : new ArrayList<>(callbacks)) {
-            callback.onPreloadStatusUpdated();
-        }
     }
 
     public void play() {
@@ -139,8 +136,16 @@ public class RemoteMediaClient {
                 }
             }
         };
-        progressTicks.add(tick);
+        progressTicks.put(listener, tick);
         handler.postDelayed(tick, periodMs);
+    }
+
+    public void removeProgressListener(ProgressListener listener) {
+        handler.removeCallbacks(progressTicks.remove(listener));
+    }
+
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
     }
 
     /** Play and pause act on loaded media only. */

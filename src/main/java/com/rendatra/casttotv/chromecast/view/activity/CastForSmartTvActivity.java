@@ -30,6 +30,7 @@ public class CastForSmartTvActivity extends AppCompatActivity {
     private ActivityCastForSmartTvActivityBinding binding;
     private int[] layouts;
     private MyViewPagerAdapter viewPagerAdapter;
+    private DisplayManager.DisplayListener displayListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,13 @@ public class CastForSmartTvActivity extends AppCompatActivity {
         // this screen was hidden.
         managerInit();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        // The listener that onResume registered is dropped, so one is registered while shown.
+        ((DisplayManager) getSystemService(Context.DISPLAY_SERVICE)).unregisterDisplayListener(displayListener);
+        super.onPause();
     }
 
     @Override
@@ -135,7 +143,6 @@ public class CastForSmartTvActivity extends AppCompatActivity {
 
     private void managerInit() {
         DisplayManager displayManager;
-        DisplayManager.DisplayListener displayListener;
         displayManager = (DisplayManager) this
                 .getSystemService(Context.DISPLAY_SERVICE);
 

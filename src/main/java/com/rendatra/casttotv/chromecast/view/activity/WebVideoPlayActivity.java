@@ -81,6 +81,8 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
             new MySessionManagerListener();
     private WebServerController webServerController;
     private RemoteMediaClient remoteMediaClient;
+    private RemoteMediaClient.ProgressListener progressListener;
+    private RemoteMediaClient.Callback mediaCallback;
     private IRendererCommand rendererCommand;
     private ARendererState rendererState;
     public AudioManager audioManager;
@@ -523,6 +525,7 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
 
             binding.currentTimeText.setText("00:00");
 
+            detachFromClient();
             remoteMediaClient = mCastSession.getRemoteMediaClient();
             // Without a remote client nothing is loaded; listeners are only attached once a client
             // exists.
@@ -531,7 +534,7 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
             }
 
             remoteMediaClient.addListener(clientListener);
-            remoteMediaClient.addProgressListener((progresseMills, totalMills) -> {
+            progressListener = (progresseMills, totalMills) -> {
                 // Runs about every 100 ms. Progress and max are both in milliseconds, and each
                 // long must fit in an int to parse.
                 binding.seekBar.setProgress(Integer.parseInt("" + progresseMills));
@@ -540,15 +543,23 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
                 binding.seekBar.setMax(Integer.parseInt("" + totalMills));
                 binding.totalTimeText.setText(Utils.formatMillis((int) totalMills));
 
-            }, 100);
+            };
+            remoteMediaClient.addProgressListener(progressListener, 100);
 
-            remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
+            mediaCallback = new RemoteMediaClient.Callback() {
                 @Override
                 public void onPreloadStatusUpdated() {
                     super.onPreloadStatusUpdated();
                     binding.pb.setVisibility(View.GONE);
                 }
-            });
+
+                // A single video has no queue to preload, so its first status hides the spinner.
+                @Override
+                public void onStatusUpdated() {
+                    binding.pb.setVisibility(View.GONE);
+                }
+            };
+            remoteMediaClient.registerCallback(mediaCallback);
 
             // Starts at 0 ms with autoplay on.
             remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo)
@@ -565,6 +576,18 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
             curMediaFileModel.setMediaCastUrl(webVideo.getLink());
 
             CastDeviceListActivity.factory.createRendererCommand(CastDeviceListActivity.factory.createRendererState()).launchItem(curMediaFileModel);
+        }
+    }
+
+    /**
+     * Removes what castVideo attached to the receiver's client, so a new call leaves one of each
+     * and a closed screen is not kept by the session.
+     */
+    private void detachFromClient() {
+        if (remoteMediaClient != null) {
+            remoteMediaClient.removeListener(clientListener);
+            remoteMediaClient.removeProgressListener(progressListener);
+            remoteMediaClient.unregisterCallback(mediaCallback);
         }
     }
 
@@ -592,8 +615,8 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
         }
 
         if (rendererState != null) {
-            // The remaining duration is shown as the elapsed time once its "-" is stripped.
-            binding.currentTimeText.setText(rendererState.getRemainingDuration().replace("-", ""));
+            // The current time is the elapsed position.
+            binding.currentTimeText.setText(rendererState.getPosition());
             binding.totalTimeText.setText(rendererState.getDuration());
             if (rendererState.getState() == IRendererState.State.PLAY) {
                 binding.ivPause.setImageResource(R.drawable.ic_pause_wbg);
@@ -630,6 +653,12 @@ public class WebVideoPlayActivity extends AppCompatActivity implements ItemOnCli
                 .removeSessionManagerListener(mSessionManagerListener, CastSession.class);
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        detachFromClient();
+        super.onDestroy();
     }
 
     @Override

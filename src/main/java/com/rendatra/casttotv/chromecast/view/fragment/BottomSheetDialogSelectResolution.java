@@ -155,13 +155,11 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
     public void onItemClick(int position) {
         // Positions outside the list are ignored.
         if (position < listVideo.size()) {
-            checkConnection(position);
-
-            // Plays right away whenever any connection flag is set, whether or not checkConnection
-            // opened the device list.
-            if (Constant.isConnected ||
+            // Plays right away when a connection flag is set and checkConnection did not open the
+            // device list, whose result starts playback instead.
+            if (!checkConnection(position) && (Constant.isConnected ||
                     Constant.isChromeCastConnected ||
-                    Constant.isDLNACastConnected) {
+                    Constant.isDLNACastConnected)) {
                 startActivityPlay(position);
             }
         }
@@ -169,23 +167,27 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
 
     /**
      * Opens the device list, passing the position, when nothing is connected or the connected kind
-     * has no live session or renderer. The launcher result brings the position back.
+     * has no live session or renderer, and then returns true. The launcher result brings the
+     * position back. The session is read again on each pick, so one connected from the list counts.
      */
-    private void checkConnection(int position) {
+    private boolean checkConnection(int position) {
         if (!Constant.isConnected) {
 
             Intent intent = new Intent(getContext(), CastDeviceListActivity.class);
             intent.putExtra("come back after connecting", true);
             intent.putExtra(Constant.EXTRA_POSITION_RESULT, position);
             intentActivityResultLauncher.launch(intent);
+            return true;
         } else {
             if (Constant.isChromeCastConnected) {
+                mCastSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
                 if (mCastSession == null) {
                     Intent intent = new Intent(getContext(), CastDeviceListActivity.class);
                     intent.putExtra("come back after connecting", true);
                     intent.putExtra(Constant.EXTRA_POSITION_RESULT, position);
 
                     intentActivityResultLauncher.launch(intent);
+                    return true;
                 }
 
             } else if (Constant.isDLNACastConnected) {
@@ -196,9 +198,11 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
                     intent.putExtra(Constant.EXTRA_POSITION_RESULT, position);
 
                     intentActivityResultLauncher.launch(intent);
+                    return true;
                 }
             }
         }
+        return false;
     }
 
     private void startActivityPlay(int position) {

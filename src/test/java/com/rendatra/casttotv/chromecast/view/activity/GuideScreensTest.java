@@ -24,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Issue 4: the how-to-use pages in both modes and the screen-mirroring guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +111,18 @@ public class GuideScreensTest {
         ShadowDisplayManager.removeDisplay(displayId);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.text_connect), connect.getText().toString());
+    }
+
+    @Test
+    public void theMirroringGuideFollowsDisplaysOnlyWhileShown() throws Exception {
+        Object displays = ReflectionHelpers.callStaticMethod(Class.forName("android.hardware.display.DisplayManagerGlobal"), "getInstance");
+        List<?> listeners = ReflectionHelpers.getField(displays, "mDisplayListeners");
+        int before = listeners.size();
+        ActivityController<CastForSmartTvActivity> guide = Robolectric.buildActivity(CastForSmartTvActivity.class).setup();
+        int shown = listeners.size();
+        guide.pause().resume().pause().resume();
+        assertEquals(shown, listeners.size());
+        guide.pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 }

@@ -3,6 +3,7 @@ package com.rendatra.casttotv.chromecast.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
@@ -60,6 +63,7 @@ public class RemoteControlTest {
     private String hd;
     private String sd;
     private RendererStandIn renderer;
+    private ActivityController<WebVideoPlayActivity> shown;
 
     @BeforeClass
     public static void receiver() {
@@ -123,9 +127,9 @@ public class RemoteControlTest {
         }
         Intent intent = new Intent(app, WebVideoPlayActivity.class)
                 .putParcelableArrayListExtra(Constant.EXTRA_LIST_MEDIA_FILE_MODEL, videos).putExtra(Constant.EXTRA_POSITION_DATA, 0);
-        Activity activity = Robolectric.buildActivity(WebVideoPlayActivity.class, intent).setup().get();
+        shown = Robolectric.buildActivity(WebVideoPlayActivity.class, intent).setup();
         idle();
-        return activity;
+        return shown.get();
     }
 
     /** A touch released at the given fraction of the bar's width. */
@@ -209,6 +213,22 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void aClosedScreenIsNotKeptByTheSession() throws Exception {
+        connectChromecast();
+        Activity screen = open();
+        WeakReference<Activity> closed = new WeakReference<>(screen);
+        shown.pause().stop().destroy();
+        shown = null;
+        screen = null;
+        idle();
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(closed.get());
+    }
+
+    @Test
     public void aSessionStartedWhileOpenGetsTheVideo() {
         CastSession first = connectChromecast();
         open();
@@ -252,6 +272,7 @@ public class RemoteControlTest {
         await(() -> tv.getState() == State.PAUSE);
         drag(screen.findViewById(R.id.seek_bar), 0.01f);
         await(() -> tv.getPosition().equals("00:00:06"));
+        assertEquals("00:00:06", ((TextView) screen.findViewById(R.id.current_time_text)).getText().toString());
         screen.findViewById(R.id.iv_prev_15s).performClick();
         await(() -> tv.getPosition().equals("00:00:00"));
         drag(screen.findViewById(R.id.seek_bar), 0.99f);

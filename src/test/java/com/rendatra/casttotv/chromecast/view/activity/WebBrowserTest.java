@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import at.huber.youtubeExtractor.VideoMeta;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -103,7 +106,9 @@ public class WebBrowserTest {
     @After
     public void stopServer() {
         server.stop(0);
-        Constant.isConnected = false;
+        Constant.isConnected = Constant.isChromeCastConnected = false;
+        MediaRouter.resetGlobalRouter();
+        System.clearProperty("casttotv.cast.receiver");
     }
 
     private String stream(int itag, String mime, int height) {
@@ -224,6 +229,29 @@ public class WebBrowserTest {
         assertEquals(CastDeviceListActivity.class.getName(), devices.getComponent().getClassName());
         assertTrue(devices.getBooleanExtra("come back after connecting", false));
         assertEquals(1, devices.getIntExtra(Constant.EXTRA_POSITION_RESULT, -1));
+    }
+
+    @Test
+    public void aPickWithNoLiveSessionOnlyConnectsAndOnceConnectedTheNextPickPlaysAtOnce() throws Exception {
+        System.setProperty("casttotv.cast.receiver", "Test TV");
+        WebActivity web = open(new Intent());
+        loadPage(web, "https://www.google.com/", base + "/clip.mp4", base + "/clip2.mp4");
+        await(() -> playOn(web) && sheetRows(web) == 2);
+        RecyclerView rv = openSheet(web);
+        Constant.isConnected = Constant.isChromeCastConnected = true;
+        rv.getChildAt(0).findViewById(R.id.ll).performClick();
+        Intent devices = shadowOf(web).getNextStartedActivity();
+        assertEquals(CastDeviceListActivity.class.getName(), devices.getComponent().getClassName());
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        MediaRouter.getInstance(web).getRoutes().stream().filter(route -> route.getName().equals("Test TV")).findFirst().get().select();
+        shadowOf(web).receiveResult(devices, Activity.RESULT_OK, new Intent().putExtra(Constant.EXTRA_POSITION_RESULT_BACK, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, shadowOf(web).getNextStartedActivity().getIntExtra(Constant.EXTRA_POSITION_DATA, -1));
+        rv.getChildAt(1).findViewById(R.id.ll).performClick();
+        Intent play = shadowOf(web).getNextStartedActivity();
+        assertEquals(WebVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(1, play.getIntExtra(Constant.EXTRA_POSITION_DATA, -1));
     }
 
     @Test
