@@ -68,8 +68,11 @@ public class GoogleSearchAdapter extends RecyclerView.Adapter<GoogleSearchAdapte
         // A row counts as the placeholder only at position 0 and only when its text equals the
         // resource string. A real entry with the same text elsewhere still gets icons and clicks.
         if (position == 0 && textSearch.equals(context.getString(R.string.text_no_history))) {
-            // "no history" placeholder row: hide the icons
+            // "no history" placeholder row: hide the icons, and drop the clicks of a real entry that
+            // the holder showed before
             holder.setHideIcon();
+            holder.binding.ivUpLeft.setOnClickListener(null);
+            holder.binding.ll.setOnClickListener(null);
         } else {
             holder.setDisplayIcon();
             // The second argument tells the listener what was tapped: 1 for the arrow icon, 2 for

@@ -616,6 +616,12 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
         super.onStop()
     }
 
+    override fun onDestroy() {
+        // The last extraction thread ends with the screen.
+        if (::extractVideoHandler.isInitialized) extractVideoHandler.looper.quit()
+        super.onDestroy()
+    }
+
     override fun sendData(query: String) {
         // Uri.encode keeps the query inside the q parameter. For example, "cats & dogs" becomes
         // "cats%20%26%20dogs".
@@ -687,8 +693,8 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                 try {
                     val url = URL(urlM3u8)
                     val urlConnection = url.openConnection() as HttpURLConnection
-                    urlConnection.getHeaderField("content-type")
                     urlConnection.connectTimeout = 20 * 1000
+                    urlConnection.getHeaderField("content-type")
                     urlConnection.connect()
                     // Only playlists below 1 MB are parsed
                     if (urlConnection.contentLength < 1024 * 1024) {
@@ -698,7 +704,7 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                         var height = ""
                         val inputStream = urlConnection.inputStream
                         val masterPlaylist =
-                            MasterPlaylistParser().readPlaylist(inputStream)
+                            inputStream.use { MasterPlaylistParser().readPlaylist(it) }
                         for (variant in masterPlaylist.variants()) {
                             // Height is read only on API 24 and above, so on older devices every
                             // variant keeps an empty height. If a variant has no resolution, get()
@@ -765,10 +771,11 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                         )
                         if (webVideoList.size > 0) {
                             doBounceAnimation(binding.ivPlay)
-                            binding.ivPlay.setImageResource(R.drawable.ic_play_color_accent)
+                            runOnUiThread { binding.ivPlay.setImageResource(R.drawable.ic_play_color_accent) }
                         }
                         isYouTubeVideo = true
                     }
+                    urlConnection.disconnect()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -916,7 +923,9 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
             fps: String,
             height: String,
             thumbnailUrl: String
-        ) {
+        ) = runOnUiThread {
+            // Reported on the extraction thread; the play icon and the list change on the UI
+            // thread, which also clears and reads the list.
             doBounceAnimation(binding.ivPlay)
             binding.ivPlay.setImageResource(R.drawable.ic_play_color_accent)
             var thumbnail = thumbnailUrl

@@ -56,6 +56,8 @@ public class SearchFragment extends Fragment {
     private GoogleSearchAdapter adapter;
     private String url;
     private ArrayList<String> listSearched;
+    /** The latest suggestion request; each edit cancels it, so no older answer lands late. */
+    private Call<ResponseBody> searchCall;
     private static SendDataListener sendDataListener;
 
     /**
@@ -167,6 +169,9 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (searchCall != null) {
+                    searchCall.cancel();
+                }
                 // An empty box shows the saved history again instead of web suggestions.
                 if (binding.etSearch.getText().toString().length() == 0) {
                     listSearch.clear();
@@ -184,9 +189,10 @@ public class SearchFragment extends Fragment {
                     if (listSearch != null && listSearch.size() != 0)
                         binding.rvSearch.setVisibility(View.VISIBLE);
                 } else {
-                    // Every non-empty edit enqueues a request, and each response refills
-                    // listSearch when it arrives.
-                    apiService.getSearchUrl(binding.etSearch.getText().toString().trim()).enqueue(new Callback<ResponseBody>() {
+                    // Every non-empty edit enqueues a request, and the response of the latest one
+                    // refills listSearch when it arrives.
+                    searchCall = apiService.getSearchUrl(binding.etSearch.getText().toString().trim());
+                    searchCall.enqueue(new Callback<ResponseBody>() {
                         @SuppressLint("NotifyDataSetChanged")
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -243,6 +249,10 @@ public class SearchFragment extends Fragment {
                                     binding.rvSearch.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // The list may already be cleared, so the rows follow it.
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         }
 

@@ -68,6 +68,9 @@ public class WebBrowserTest {
             String body = "";
             if (path.equals("/complete/search")) {
                 String q = uri.getQueryParameter("q");
+                if (q.startsWith("slow")) {
+                    SystemClock.sleep(1000);
+                }
                 body = "<toplevel><CompleteSuggestion><suggestion data=\"" + q + " videos\"/></CompleteSuggestion>"
                         + "<CompleteSuggestion><suggestion data=\"" + q + " music\"/></CompleteSuggestion></toplevel>";
             } else if (path.startsWith("/clip")) {
@@ -188,6 +191,35 @@ public class WebBrowserTest {
         WebView webView = web.findViewById(R.id.web_view);
         assertEquals("https://www.google.com/search?q=cat%20videos", shadowOf(webView).getLastLoadedUrl());
         assertEquals(Arrays.asList("first", "latest", "cat videos"), Paper.book().read(Constant.LIST_SEARCHED));
+    }
+
+    @Test
+    public void aLateSuggestionNeverReplacesTheHistoryWhosePlaceholderDoesNothing() throws Exception {
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().delete(Constant.LIST_SEARCHED);
+        WebActivity web = open(new Intent());
+        WebView webView = web.findViewById(R.id.web_view);
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        web.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = web.findViewById(R.id.rv_search);
+        TextView et = web.findViewById(R.id.et_search);
+        shadowOf(web).setCurrentFocus(et);
+        et.setText("cat");
+        await(() -> texts(rv, R.id.tv_search).equals(Arrays.asList("cat videos", "cat music")));
+        et.setText("slow");
+        et.setText("");
+        List<String> noHistory = Arrays.asList(web.getString(R.string.text_no_history));
+        for (int i = 0; i < 75; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(noHistory, texts(rv, R.id.tv_search));
+
+        rv.getChildAt(0).findViewById(R.id.ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(loaded, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(new ArrayList<>(), Paper.book().read(Constant.LIST_SEARCHED, new ArrayList<>()));
     }
 
     @Test
