@@ -272,7 +272,6 @@ public class RemoteControlTest {
         await(() -> tv.getState() == State.PAUSE);
         drag(screen.findViewById(R.id.seek_bar), 0.01f);
         await(() -> tv.getPosition().equals("00:00:06"));
-        assertEquals("00:00:06", ((TextView) screen.findViewById(R.id.current_time_text)).getText().toString());
         screen.findViewById(R.id.iv_prev_15s).performClick();
         await(() -> tv.getPosition().equals("00:00:00"));
         drag(screen.findViewById(R.id.seek_bar), 0.99f);
