@@ -109,8 +109,8 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
 
             }
         });
-        // If the Cast context cannot be obtained, mCastSession stays null, and checkConnection
-        // then sends the user to the device list.
+        // If the Cast context cannot be obtained, mCastSession stays null. checkConnection reads
+        // the session again on each Chromecast pick, once a device connected through the context.
         try {
             mCastSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
         } catch (Exception e) {
