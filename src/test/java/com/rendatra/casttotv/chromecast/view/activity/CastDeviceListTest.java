@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8: the device list finds the stand-in receiver's route and the DLNA renderer stand-in, and connects each. */
+/** The device list finds the stand-in receiver's route and the DLNA renderer stand-in, and connects each. */
 @RunWith(RobolectricTestRunner.class)
 public class CastDeviceListTest {
     private final List<Boolean> told = new ArrayList<>();

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** Issue 4: the how-to-use pages in both modes and the screen-mirroring guide. */
+/** The how-to-use pages in both modes and the screen-mirroring guide. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
 

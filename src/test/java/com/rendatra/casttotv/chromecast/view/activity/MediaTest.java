@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** Issues 5 and 6: the album screens, their lists, the full image view, the fast scroller, the media server and casting. */
+/** The album screens, their lists, the full image view, the fast scroller, the media server and casting. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     @Rule

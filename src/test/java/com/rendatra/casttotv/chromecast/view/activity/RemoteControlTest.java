@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 10: the remote control on the Chromecast stand-in's session and on the DLNA renderer stand-in. */
+/** The remote control on the Chromecast stand-in's session and on the DLNA renderer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlTest {
     private final Application app = RuntimeEnvironment.getApplication();

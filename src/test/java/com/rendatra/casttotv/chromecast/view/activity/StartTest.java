@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Issue 3: the start, the main screen's entries and the ads' empty paths. */
+/** The start, the main screen's entries and the ads' empty paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

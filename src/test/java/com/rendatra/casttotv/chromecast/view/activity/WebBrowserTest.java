@@ -52,7 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 9: the web browser against a local suggestion service, media server and watch pages. */
+/** The web browser against a local suggestion service, media server and watch pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserTest {
     private HttpServer server;
