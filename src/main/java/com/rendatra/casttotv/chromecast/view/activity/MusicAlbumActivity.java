@@ -188,7 +188,6 @@ public class MusicAlbumActivity extends AppCompatActivity implements ItemOnClick
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    new MediaFileModel().setFilePath(pathFile);
                     // Rows whose file no longer exists on disk are skipped.
                     if (file != null && file.exists()){
                         MediaFileModel mediaFileModel = new MediaFileModel();

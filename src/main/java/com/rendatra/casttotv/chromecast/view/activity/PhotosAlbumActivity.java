@@ -174,7 +174,6 @@ public class PhotosAlbumActivity extends AppCompatActivity implements ItemOnClic
                     String folderName = cursor.getString(cursor.getColumnIndex(projection[2]));
                     // Read by position. Index 3 must stay _ID in the projection.
                     String id = cursor.getString(3);
-                    new MediaFileModel().setFilePath(filePath);
 
                     MediaFileModel mediaFileModel = new MediaFileModel();
                     mediaFileModel.setFilePath(filePath);

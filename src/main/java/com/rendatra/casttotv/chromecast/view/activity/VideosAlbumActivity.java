@@ -188,7 +188,6 @@ public class VideosAlbumActivity extends AppCompatActivity implements ItemOnClic
                 do {
                     String filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
                     String fileName = cursor.getString(cursor.getColumnIndex(projection[1]));
-                    cursor.getString(cursor.getColumnIndex(projection[2]));
                     String folderName = cursor.getString(cursor.getColumnIndex(projection[3]));
                     String duration = cursor.getString(cursor.getColumnIndex(projection[4]));
                     long size = cursor.getLong(5);
@@ -217,9 +216,6 @@ public class VideosAlbumActivity extends AppCompatActivity implements ItemOnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-
-                    MediaFileModel model = new MediaFileModel();
-                    model.setFilePath(filePath);
 
                     // Rows whose file no longer exists are dropped. So every list in the map has
                     // at least one entry, which the get(0) calls below rely on.
@@ -259,22 +255,22 @@ public class VideosAlbumActivity extends AppCompatActivity implements ItemOnClic
 
         // Walks the folders in the map's insertion order, which is also the order the adapter
         // shows.
-        Set<String> hashSet = bucketImagesDataHashMap.keySet();
-        List<String> setValue = new ArrayList<>();
-        setValue.addAll(hashSet);
-        for (int i = 0; i < setValue.size(); i++) {
-            ArrayList<MediaFileModel> imageData = bucketImagesDataHashMap.get(setValue.get(i));
+        Set<String> keys = bucketImagesDataHashMap.keySet();
+        List<String> listKeys = new ArrayList<>();
+        listKeys.addAll(keys);
+        for (int i = 0; i < listKeys.size(); i++) {
+            ArrayList<MediaFileModel> videoList = bucketImagesDataHashMap.get(listKeys.get(i));
             MediaFolderData folderData = new MediaFolderData();
-            folderData.setFolderName(setValue.get(i));
-            folderData.setMediaFileList(imageData);
+            folderData.setFolderName(listKeys.get(i));
+            folderData.setMediaFileList(videoList);
             // The folder path and its modification time come from the parent of the folder's
             // first, newest file.
-            File file = new File(Utils.getParentPath(imageData.get(0).getFilePath()));
-            folderData.setFolderPath(Utils.getParentPath(imageData.get(0).getFilePath()));
+            File file = new File(Utils.getParentPath(videoList.get(0).getFilePath()));
+            folderData.setFolderPath(Utils.getParentPath(videoList.get(0).getFilePath()));
 
             // Folder size is the sum of its file sizes: files of 1000 and 2500 bytes give 3500.
             double length = 0;
-            for (MediaFileModel modelFile : imageData) {
+            for (MediaFileModel modelFile : videoList) {
                 length += modelFile.getLength();
             }
 
