@@ -30,7 +30,7 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
     private Context mContext;
     private List<MediaFolderData> listFolderData;
     private ItemOnClickListener onClickListener;
-    private String date;
+    private String sectionText;
 
 
     public MusicAlbumAdapter(Context mContext) {
@@ -74,9 +74,8 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
             holder.binding.getRoot().setOnClickListener(null);
             return;
         }
-        // The first file's album ID picks the folder artwork. The cast is needed because the list
-        // is not typed as MediaFileModel here.
-        MediaFileModel mediaFileModel = (MediaFileModel) mediaFolderData.getMediaFileList().get(0);
+        // The first file's album ID picks the folder artwork.
+        MediaFileModel mediaFileModel = mediaFolderData.getMediaFileList().get(0);
         // Artwork is looked up through the MediaStore album art URI for that ID. The placeholder
         // shows while loading or when no art exists.
         Glide.with(mContext).load(Uri.parse("content://media/external/audio/albumart/" + mediaFileModel.getAlbumId()))
@@ -99,11 +98,11 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
         // The bubble text is the first character of the folder name, so "Rock" gives "R", and an
         // empty name gives "".
         MediaFolderData folderData = listFolderData.get(position);
-        date = TextUtils.isEmpty(folderData.getFolderName()) ? "" : String.valueOf(folderData.getFolderName().charAt(0));
-        if (TextUtils.isEmpty(date)) {
-            date = "";
+        sectionText = TextUtils.isEmpty(folderData.getFolderName()) ? "" : String.valueOf(folderData.getFolderName().charAt(0));
+        if (TextUtils.isEmpty(sectionText)) {
+            sectionText = "";
         }
-        return date;
+        return sectionText;
     }
 
     public static class AllFolderViewHolder extends RecyclerView.ViewHolder {

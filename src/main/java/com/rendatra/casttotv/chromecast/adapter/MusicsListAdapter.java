@@ -29,7 +29,7 @@ public class MusicsListAdapter extends RecyclerView.Adapter<MusicsListAdapter.Mu
 
     Context mContext;
     List<MediaFileModel> folderDataList;
-    String date;
+    String sectionText;
 
     ItemOnClickListener onClickListener;
 
@@ -78,11 +78,11 @@ public class MusicsListAdapter extends RecyclerView.Adapter<MusicsListAdapter.Mu
         MediaFileModel model = folderDataList.get(position);
         // The bubble text is the first character of the file name, so "song.mp3" gives "s", and
         // an empty name gives "".
-        date = TextUtils.isEmpty(model.getFileName()) ? "" : String.valueOf(model.getFileName().charAt(0));
-        if (TextUtils.isEmpty(date)) {
-            date = "";
+        sectionText = TextUtils.isEmpty(model.getFileName()) ? "" : String.valueOf(model.getFileName().charAt(0));
+        if (TextUtils.isEmpty(sectionText)) {
+            sectionText = "";
         }
-        return date;
+        return sectionText;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class PhotosAlbumAdapter extends RecyclerView.Adapter<PhotosAlbumAdapter.
 
     private Context mContext;
     private List<MediaFolderData> listFolderData;
-    private String date;
+    private String sectionText;
     private ItemOnClickListener onClickListener;
 
     public PhotosAlbumAdapter(Context context) {
@@ -107,8 +107,8 @@ public class PhotosAlbumAdapter extends RecyclerView.Adapter<PhotosAlbumAdapter.
     public CharSequence getSectionText(int position) {
         // The first character of the folder name, or "" for an empty name.
         String folderName = listFolderData.get(position).getFolderName();
-        date = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(date) ? "" : date;
+        sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
+        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
     }
 
 

@@ -33,7 +33,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
     private List<MediaFileModel> listImageData;
     private ItemOnClickListener onClickListener;
 
-    private String date;
+    private String sectionText;
 
     public PhotosListAdapter(Context context) {
         this.mContext = context;
@@ -147,7 +147,7 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
     public CharSequence getSectionText(int position) {
         // Uses the first character of the file's folder name, or "" for an empty name.
         String folderName = listImageData.get(position).getFolderName();
-        date = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(date) ? "" : date;
+        sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
+        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
     }
 }

@@ -29,7 +29,7 @@ public class VideosAlbumAdapter extends RecyclerView.Adapter<VideosAlbumAdapter.
 
     private Context mContext;
     private List<MediaFolderData> listFolderData;
-    private String date;
+    private String sectionText;
     private ItemOnClickListener onClickListener;
 
     public VideosAlbumAdapter(Context context) {
@@ -106,8 +106,8 @@ public class VideosAlbumAdapter extends RecyclerView.Adapter<VideosAlbumAdapter.
     public CharSequence getSectionText(int position) {
         // The first character of the folder name, or "" for an empty name.
         String folderName = listFolderData.get(position).getFolderName();
-        date = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(date) ? "" : date;
+        sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
+        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
     }
 
     public static class AllFolderViewHolder extends RecyclerView.ViewHolder {
