@@ -92,7 +92,7 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
                 BottomSheetDialog dialog = (BottomSheetDialog) dia;
                 // This id belongs to the Material bottom sheet container, reached through the
                 // imported R.
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
 
                 DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
 

@@ -123,8 +123,8 @@ public class SearchFragment extends Fragment {
                         // appeared. A repeated search therefore keeps its old place instead of
                         // moving to the end: stored [a, b] plus a gives [a, b, a], which becomes
                         // [a, b].
-                        Set<String> st = new LinkedHashSet<>(listSearched);
-                        listSearched = new ArrayList<>(st);
+                        Set<String> uniqueSearches = new LinkedHashSet<>(listSearched);
+                        listSearched = new ArrayList<>(uniqueSearches);
                         Paper.book().write(Constant.LIST_SEARCHED, listSearched);
                         sendDataListener.sendData(listSearch.get(position).trim());
                         imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -147,8 +147,8 @@ public class SearchFragment extends Fragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                     listSearched = Paper.book().read(Constant.LIST_SEARCHED, new ArrayList<>());
                     listSearched.add(binding.etSearch.getText().toString().trim());
-                    Set<String> st = new LinkedHashSet<>(listSearched);
-                    listSearched = new ArrayList<>(st);
+                    Set<String> uniqueSearches = new LinkedHashSet<>(listSearched);
+                    listSearched = new ArrayList<>(uniqueSearches);
                     Paper.book().write(Constant.LIST_SEARCHED, listSearched);
                     sendDataListener.sendData(binding.etSearch.getText().toString().trim());
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
@@ -197,12 +197,12 @@ public class SearchFragment extends Fragment {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String str = response.body().string();
-                                Log.e("search", "str" + str);
+                                String responseText = response.body().string();
+                                Log.e("search", "str" + responseText);
                                 // Old entries are cleared before parsing, so only this response's
                                 // suggestions are listed.
                                 listSearch.clear();
-                                Document doc = convertStringToXMLDocument(str);
+                                Document doc = convertStringToXMLDocument(responseText);
                                 doc.getDocumentElement().normalize();
                                 Log.e("search", "Root element :" + doc.getDocumentElement().getNodeName());
                                 // Each CompleteSuggestion element is expected to wrap one
@@ -273,7 +273,6 @@ public class SearchFragment extends Fragment {
 
     // The suggestion text is held in the first attribute of the tag
     private static String getTagValue(String sTag, Element eElement) {
-        eElement.getElementsByTagName(sTag).item(0).getChildNodes();
         Log.e("search", " element NodeName: " + eElement.getElementsByTagName(sTag).item(0).getNodeName()
                 + " LocalName " + eElement.getElementsByTagName(sTag).item(0).getLocalName()
                 + " NodeValue " + eElement.getElementsByTagName(sTag).item(0).getNodeValue()
