@@ -142,9 +142,7 @@ public class CastForSmartTvActivity extends AppCompatActivity {
     }
 
     private void managerInit() {
-        DisplayManager displayManager;
-        displayManager = (DisplayManager) this
-                .getSystemService(Context.DISPLAY_SERVICE);
+        DisplayManager displayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
 
         // onDisplayChanged is ignored, so only add and remove events change the button.
         displayListener = new DisplayManager.DisplayListener() {

@@ -102,16 +102,16 @@ public class HelpActivity extends AppCompatActivity {
         binding.vp.setAdapter(viewPagerAdapter);
         binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                addPagerDots(i);
+            public void onPageSelected(int position) {
+                addPagerDots(position);
                 // The last page gets Start in first-run mode and Finish otherwise. Every other
                 // page gets Next.
-                if (i == layouts.length - 1) {
+                if (position == layouts.length - 1) {
                     if (isFirstDisplay) {
                         binding.skipButton.setText(getString(R.string.text_start));
                     } else {
@@ -123,7 +123,7 @@ public class HelpActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
