@@ -117,7 +117,6 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
 
 
     private fun getIntentType() {
-        val intent = intent
         if (intent != null) {
             webType = intent.getIntExtra(Constant.WEBSITE_TYPE, 1)
         }
@@ -138,7 +137,6 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true
-        webSettings.domStorageEnabled = true
         webSettings.saveFormData = false
         binding.webView.webViewClient = object : WebViewClient() {
             private var videoExtract = VideoExtractionRunnable()
@@ -311,7 +309,6 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                         } else {
                             // Filters are matched as lowercase substrings, and the first match is
                             // enough. The URL passed on keeps its original case.
-                            val origUrl = url.toString()
                             val origUrlLowered = url.lowercase(Locale.getDefault())
                             var isChecked = false
                             for (filter in filters) {
@@ -322,7 +319,7 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
                             }
                             if (isChecked) {
                                 videoSearch.newSearch(
-                                    origUrl,
+                                    url,
                                     page,
                                     title
                                 )
@@ -813,9 +810,7 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
      * includes page changes, refresh and Home.
      */
     fun changeFabColor() {
-        if (webVideoList != null) {
-            webVideoList.clear()
-        }
+        webVideoList.clear()
         binding.ivPlay.setImageResource(R.drawable.ic_play_grey)
     }
 
@@ -868,7 +863,7 @@ class WebActivity : AppCompatActivity(), DeviceConnectListener, SendDataListener
         // Cannot be cancelled by back or an outside tap. Only OK closes it.
         dialog.setCancelable(false)
         val actionOk = dialog.findViewById<TextView>(R.id.actionOk)
-        actionOk!!.setOnClickListener { view1: View? -> dialog.dismiss() }
+        actionOk!!.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
