@@ -99,9 +99,6 @@ public class MusicAlbumAdapter extends RecyclerView.Adapter<MusicAlbumAdapter.Al
         // empty name gives "".
         MediaFolderData folderData = listFolderData.get(position);
         sectionText = TextUtils.isEmpty(folderData.getFolderName()) ? "" : String.valueOf(folderData.getFolderName().charAt(0));
-        if (TextUtils.isEmpty(sectionText)) {
-            sectionText = "";
-        }
         return sectionText;
     }
 

@@ -79,9 +79,6 @@ public class MusicsListAdapter extends RecyclerView.Adapter<MusicsListAdapter.Mu
         // The bubble text is the first character of the file name, so "song.mp3" gives "s", and
         // an empty name gives "".
         sectionText = TextUtils.isEmpty(model.getFileName()) ? "" : String.valueOf(model.getFileName().charAt(0));
-        if (TextUtils.isEmpty(sectionText)) {
-            sectionText = "";
-        }
         return sectionText;
     }
 

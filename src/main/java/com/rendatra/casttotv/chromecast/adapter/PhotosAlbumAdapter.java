@@ -108,7 +108,7 @@ public class PhotosAlbumAdapter extends RecyclerView.Adapter<PhotosAlbumAdapter.
         // The first character of the folder name, or "" for an empty name.
         String folderName = listFolderData.get(position).getFolderName();
         sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
+        return sectionText;
     }
 
 

@@ -148,6 +148,6 @@ public class PhotosListAdapter extends RecyclerView.Adapter<PhotosListAdapter.Im
         // Uses the first character of the file's folder name, or "" for an empty name.
         String folderName = listImageData.get(position).getFolderName();
         sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
+        return sectionText;
     }
 }

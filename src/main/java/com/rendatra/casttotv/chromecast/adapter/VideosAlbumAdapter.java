@@ -107,7 +107,7 @@ public class VideosAlbumAdapter extends RecyclerView.Adapter<VideosAlbumAdapter.
         // The first character of the folder name, or "" for an empty name.
         String folderName = listFolderData.get(position).getFolderName();
         sectionText = TextUtils.isEmpty(folderName) ? "" : String.valueOf(folderName.charAt(0));
-        return TextUtils.isEmpty(sectionText) ? "" : sectionText;
+        return sectionText;
     }
 
     public static class AllFolderViewHolder extends RecyclerView.ViewHolder {
