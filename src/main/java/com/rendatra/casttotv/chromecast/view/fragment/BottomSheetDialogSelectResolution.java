@@ -109,14 +109,6 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
 
             }
         });
-        // If the Cast context cannot be obtained, mCastSession stays null. checkConnection reads
-        // the session again on each Chromecast pick, once a device connected through the context.
-        try {
-            mCastSession = CastContext.getSharedInstance().getSessionManager().getCurrentCastSession();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         adapter = new WebVideoLinkAdapter(getContext());
 
         binding.rvResolution.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -168,7 +160,7 @@ public class BottomSheetDialogSelectResolution extends BottomSheetDialogFragment
     /**
      * Opens the device list, passing the position, when nothing is connected or the connected kind
      * has no live session or renderer, and then returns true. The launcher result brings the
-     * position back. The session is read again on each pick, so one connected from the list counts.
+     * position back. The session is read on each pick, so one connected from the list counts.
      */
     private boolean checkConnection(int position) {
         if (!Constant.isConnected) {
